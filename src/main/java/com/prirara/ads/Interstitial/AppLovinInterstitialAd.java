@@ -1,0 +1,100 @@
+package com.prirara.ads.Interstitial;
+
+import android.app.Activity;
+
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinSdk;
+import com.prirara.ads.AdvertisingBox;
+import com.prirara.ads.AppsFlyerAgent;
+import com.prirara.ads.utils.Logger;
+
+/**
+ * Wraps one AppLovin zone. The last received ad is kept in loadedAd and shown through a dialog
+ * that all instances share.
+ */
+public class AppLovinInterstitialAd implements InterstitialAd {
+	private Activity                  activity;
+	private String                    zoneId;
+	private AppLovinAdLoadListener    adLoadListener;
+	private AppLovinAdDisplayListener adDisplayListener;
+	private AppLovinAd                loadedAd;
+	private int                       ecpm = 0;
+
+	/**
+	 * This field is static, so it is created once with the first instance's activity and reused by
+	 * every later instance.
+	 */
+	private static AppLovinInterstitialAdDialog interstitialDialog;
+
+	public AppLovinInterstitialAd(Activity activity, String zoneId) {
+		// The listeners are built before activity and zoneId are assigned. They only read those
+		// fields when called back, which happens after init.
+		adLoadListener = new AppLovinAdLoadListener() {
+			@Override
+			public void adReceived(AppLovinAd appLovinAd) {
+				AppLovinInterstitialAd.this.loadedAd = appLovinAd;
+				Logger.d("AppLovinInterstitialAd", "appLovin InterstitialAd adReceived id=" + AppLovinInterstitialAd.this.zoneId);
+				AdvertisingBox.setAdsLoadFinish();
+				AppsFlyerAgent.getInstance().eventAdFill(1, 1, "appLovin", AppLovinInterstitialAd.this.zoneId, "SUCCEEDED");
+			}
+
+			@Override
+			public void failedToReceiveAd(int i) {
+				Logger.d("AppLovinInterstitialAd", "appLovin failedToReceiveAd id=" + AppLovinInterstitialAd.this.zoneId + " err:" + i);
+				AppsFlyerAgent.getInstance().eventAdFill(0, 1, "appLovin", AppLovinInterstitialAd.this.zoneId, "error:" + i);
+			}
+		};
+		adDisplayListener = new AppLovinAdDisplayListener() {
+
+			@Override
+			public void adDisplayed(AppLovinAd appLovinAd) {
+				Logger.d("AppLovinInterstitialAd", "appLovin adDisplayed id= " + AppLovinInterstitialAd.this.zoneId);
+				AppsFlyerAgent.getInstance().eventAdShow(1, "appLovin", AppLovinInterstitialAd.this.zoneId);
+			}
+
+			@Override
+			public void adHidden(AppLovinAd appLovinAd) {
+				Logger.d("AppLovinInterstitialAd", "appLovin adHidden id=" + AppLovinInterstitialAd.this.zoneId);
+				// Asks for the next ad once this one is hidden. Until it arrives, loadedAd still
+				// holds the ad just shown.
+				AppLovinSdk.getInstance(AppLovinInterstitialAd.this.activity.getApplicationContext()).getAdService().loadNextAdForZoneId(AppLovinInterstitialAd.this.zoneId, AppLovinInterstitialAd.this.adLoadListener);
+			}
+		};
+		this.activity = activity;
+		this.zoneId = zoneId;
+		init();
+	}
+
+	@Override
+	public void show() {
+		// The listener is set on every show because the shared dialog may last have been given
+		// another instance's listener.
+		interstitialDialog.setAdDisplayListener(adDisplayListener);
+		interstitialDialog.showAndRender(loadedAd);
+		AppsFlyerAgent.getInstance().eventAdRequest(1, "applovin", zoneId);
+	}
+
+	@Override
+	public boolean isAdReady() {
+		// True once the dialog exists and any ad has been received. Nothing here clears loadedAd
+		// afterwards.
+		return interstitialDialog != null && loadedAd != null;
+	}
+
+	@Override
+	public void init() {
+		// Only the first init across all instances creates the dialog.
+		if (interstitialDialog == null) {
+			interstitialDialog = com.applovin.adview.AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
+		}
+		AppLovinSdk.getInstance(activity.getApplicationContext()).getAdService().loadNextAdForZoneId(zoneId, adLoadListener);
+	}
+
+	@Override
+	public void setEcpm(int i) {
+		this.ecpm = i;
+	}
+}
