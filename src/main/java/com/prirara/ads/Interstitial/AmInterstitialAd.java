@@ -74,8 +74,7 @@ public class AmInterstitialAd implements InterstitialAd {
 		if (admobInterstitial.isLoaded()) {
 			return true;
 		} else {
-			// This request is built without the debug test device that loadAd registers.
-			admobInterstitial.loadAd((new AdRequest.Builder()).build());
+			loadAd();
 			Logger.d("AmInterstitialAd", "AMInterstitial show: loadAd >>> id=" + adUnitId);
 			return false;
 		}

@@ -59,6 +59,7 @@ public class AmRewardAd implements RewardAd {
 		@Override
 		public void onRewardedVideoAdLeftApplication() {
 			Logger.d("AmRewardAd", "onRewardedVideoAdLeftApplication");
+			AppsFlyerAgent.getInstance().eventAdClick(2, "admob", adUnitId);
 		}
 
 		@Override
@@ -71,7 +72,6 @@ public class AmRewardAd implements RewardAd {
 		@Override
 		public void onRewardedVideoCompleted() {
 			Logger.d("AmRewardAd", "onRewardedVideoCompleted");
-			AppsFlyerAgent.getInstance().eventAdClick(2, "admob", adUnitId);
 		}
 	};
 

@@ -1,0 +1,22 @@
+// Stand-in for Facebook Audience Network (an ad network is not rebuilt): an error code and message.
+package com.facebook.ads;
+
+public class AdError {
+	public static final int NO_FILL_ERROR_CODE             = 1001;
+	public static final int LOAD_TOO_FREQUENTLY_ERROR_CODE = 1002;
+	private final int    errorCode;
+	private final String errorMessage;
+
+	public AdError(int errorCode, String errorMessage) {
+		this.errorCode = errorCode;
+		this.errorMessage = errorMessage;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+}

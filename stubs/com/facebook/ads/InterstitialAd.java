@@ -1,0 +1,35 @@
+// Stand-in for Facebook Audience Network (an ad network is not rebuilt): show displays a loaded
+// interstitial, logs its impression and dismisses it.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd extends Ad {
+	private InterstitialAdListener listener;
+
+	public InterstitialAd(Context context, String placementId) {
+		super(placementId);
+	}
+
+	public void setAdListener(InterstitialAdListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	void onAdLoaded() {
+		listener.onAdLoaded(this);
+	}
+
+	@Override
+	void onError(AdError error) {
+		listener.onError(this, error);
+	}
+
+	public void show() {
+		showLoaded(() -> {
+			listener.onInterstitialDisplayed(this);
+			listener.onLoggingImpression(this);
+			listener.onInterstitialDismissed(this);
+		});
+	}
+}
