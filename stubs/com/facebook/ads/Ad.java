@@ -11,28 +11,25 @@ import android.text.TextUtils;
 
 public abstract class Ad {
 	private static final long VALID_MILLIS = 60 * 60 * 1000;
-	private final   Handler handler = new Handler(Looper.getMainLooper());
-	private final   String  placementId;
-	private         long    loadedAt;
-	protected       boolean loaded;
-	protected       boolean destroyed;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final String  placementId;
+	private long          loadedAt;
+	protected boolean     loaded;
+	protected boolean     destroyed;
+	protected AdListener  listener;
 
 	Ad(String placementId) {
 		this.placementId = placementId;
 	}
 
-	abstract void onAdLoaded();
-
-	abstract void onError(AdError error);
-
 	public void loadAd() {
 		post(() -> {
 			if (TextUtils.isEmpty(placementId)) {
-				onError(new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+				listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
 			} else {
 				loaded = true;
 				loadedAt = SystemClock.elapsedRealtime();
-				onAdLoaded();
+				listener.onAdLoaded(this);
 			}
 		});
 	}

@@ -5,8 +5,6 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd extends Ad {
-	private InterstitialAdListener listener;
-
 	public InterstitialAd(Context context, String placementId) {
 		super(placementId);
 	}
@@ -15,17 +13,8 @@ public class InterstitialAd extends Ad {
 		this.listener = listener;
 	}
 
-	@Override
-	void onAdLoaded() {
-		listener.onAdLoaded(this);
-	}
-
-	@Override
-	void onError(AdError error) {
-		listener.onError(this, error);
-	}
-
 	public void show() {
+		InterstitialAdListener listener = (InterstitialAdListener) this.listener;
 		showLoaded(() -> {
 			listener.onInterstitialDisplayed(this);
 			listener.onLoggingImpression(this);

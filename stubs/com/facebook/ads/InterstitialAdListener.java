@@ -1,16 +1,8 @@
 // Stand-in for Facebook Audience Network (an ad network is not rebuilt): the interstitial's callbacks.
 package com.facebook.ads;
 
-public interface InterstitialAdListener {
+public interface InterstitialAdListener extends AdListener {
 	void onInterstitialDisplayed(Ad ad);
 
 	void onInterstitialDismissed(Ad ad);
-
-	void onError(Ad ad, AdError adError);
-
-	void onAdLoaded(Ad ad);
-
-	void onAdClicked(Ad ad);
-
-	void onLoggingImpression(Ad ad);
 }

@@ -5,8 +5,6 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class RewardedVideoAd extends Ad {
-	private RewardedVideoAdListener listener;
-
 	public RewardedVideoAd(Context context, String placementId) {
 		super(placementId);
 	}
@@ -15,17 +13,8 @@ public class RewardedVideoAd extends Ad {
 		this.listener = listener;
 	}
 
-	@Override
-	void onAdLoaded() {
-		listener.onAdLoaded(this);
-	}
-
-	@Override
-	void onError(AdError error) {
-		listener.onError(this, error);
-	}
-
 	public void show() {
+		RewardedVideoAdListener listener = (RewardedVideoAdListener) this.listener;
 		showLoaded(() -> {
 			listener.onLoggingImpression(this);
 			listener.onRewardedVideoCompleted();
