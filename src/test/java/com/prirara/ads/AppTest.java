@@ -30,8 +30,8 @@ public abstract class AppTest {
 
 	@Before
 	public void setUpApp() throws Exception {
-		setField(AdvertisingBox.class, null, "adsLoadFinish", false);
-		setField(UnityAds.class, null, "initialized", false);
+		setStatic(AdvertisingBox.class, "adsLoadFinish", false);
+		setStatic(UnityAds.class, "initialized", false);
 		AdvertisingBox.setDebugMode(false);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		AppsFlyerAgent.getInstance().init(activity);
@@ -62,9 +62,9 @@ public abstract class AppTest {
 		return (T) field.get(wrapper);
 	}
 
-	private static void setField(Class<?> type, Object target, String name, Object value) throws Exception {
+	private static void setStatic(Class<?> type, String name, Object value) throws Exception {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
-		field.set(target, value);
+		field.set(null, value);
 	}
 }
