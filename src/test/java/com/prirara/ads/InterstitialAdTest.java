@@ -3,6 +3,10 @@ package com.prirara.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
 import com.prirara.ads.Interstitial.AmInterstitialAd;
@@ -13,6 +17,8 @@ import com.prirara.ads.Reward.FbRewardAd;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -82,14 +88,19 @@ public class InterstitialAdTest extends AppTest {
 	}
 
 	@Test
-	public void appLovinInterstitialsShareOneDialogAndAskForTheNextAd() {
-		AppLovinInterstitialAd first = new AppLovinInterstitialAd(activity, "zone-a");
+	public void appLovinInterstitialShowsOnALaterScreenAndWaitsForTheNextAd() {
+		ActivityController<Activity> earlier = Robolectric.buildActivity(Activity.class).setup();
+		AppLovinInterstitialAd first = new AppLovinInterstitialAd(earlier.get(), "zone-a");
+		earlier.destroy();
 		AppLovinInterstitialAd second = new AppLovinInterstitialAd(activity, "zone-b");
 		idle();
 		assertTrue(first.isAdReady() && second.isAdReady());
 		assertTrue(AdvertisingBox.isAdsLoadFinish());
 		second.show();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertFalse(second.isAdReady());
 		idle();
+		assertTrue(second.isAdReady());
 		assertEquals(List.of(
 				"ad_fill {ad_id=zone-a, ad_message=SUCCEEDED, ad_network=appLovin, ad_result=1, ad_type=1}",
 				"ad_fill {ad_id=zone-b, ad_message=SUCCEEDED, ad_network=appLovin, ad_result=1, ad_type=1}",

@@ -13,7 +13,7 @@ import com.prirara.ads.utils.Logger;
 
 /**
  * Wraps one AppLovin zone. The last received ad is kept in loadedAd and shown through a dialog
- * that all instances share.
+ * on this instance's activity.
  */
 public class AppLovinInterstitialAd implements InterstitialAd {
 	private Activity                  activity;
@@ -24,10 +24,9 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 	private int                       ecpm = 0;
 
 	/**
-	 * This field is static, so it is created once with the first instance's activity and reused by
-	 * every later instance.
+	 * Each instance has its own dialog, created with its own activity.
 	 */
-	private static AppLovinInterstitialAdDialog interstitialDialog;
+	private AppLovinInterstitialAdDialog interstitialDialog;
 
 	public AppLovinInterstitialAd(Activity activity, String zoneId) {
 		// The listeners are built before activity and zoneId are assigned. They only read those
@@ -58,8 +57,8 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 			@Override
 			public void adHidden(AppLovinAd appLovinAd) {
 				Logger.d("AppLovinInterstitialAd", "appLovin adHidden id=" + AppLovinInterstitialAd.this.zoneId);
-				// Asks for the next ad once this one is hidden. Until it arrives, loadedAd still
-				// holds the ad just shown.
+				// Drops the ad just shown and asks for the next one.
+				AppLovinInterstitialAd.this.loadedAd = null;
 				AppLovinSdk.getInstance(AppLovinInterstitialAd.this.activity.getApplicationContext()).getAdService().loadNextAdForZoneId(AppLovinInterstitialAd.this.zoneId, AppLovinInterstitialAd.this.adLoadListener);
 			}
 		};
@@ -70,8 +69,7 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 
 	@Override
 	public void show() {
-		// The listener is set on every show because the shared dialog may last have been given
-		// another instance's listener.
+		// The listener is set on every show, before the dialog renders the ad.
 		interstitialDialog.setAdDisplayListener(adDisplayListener);
 		interstitialDialog.showAndRender(loadedAd);
 		AppsFlyerAgent.getInstance().eventAdRequest(1, "applovin", zoneId);
@@ -79,14 +77,13 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 
 	@Override
 	public boolean isAdReady() {
-		// True once the dialog exists and any ad has been received. Nothing here clears loadedAd
-		// afterwards.
+		// True once the dialog exists and an ad has been received that has not been shown and hidden.
 		return interstitialDialog != null && loadedAd != null;
 	}
 
 	@Override
 	public void init() {
-		// Only the first init across all instances creates the dialog.
+		// Only the first init of this instance creates the dialog.
 		if (interstitialDialog == null) {
 			interstitialDialog = com.applovin.adview.AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
 		}
