@@ -104,7 +104,7 @@ public class AmInterstitialAd implements InterstitialAd {
 	}
 
 	@Override
-	public void setEcpm(int i) {
-		this.ecpm = i;
+	public void setEcpm(int ecpm) {
+		this.ecpm = ecpm;
 	}
 }

@@ -41,9 +41,9 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 			}
 
 			@Override
-			public void failedToReceiveAd(int i) {
-				Logger.d("AppLovinInterstitialAd", "appLovin failedToReceiveAd id=" + AppLovinInterstitialAd.this.zoneId + " err:" + i);
-				AppsFlyerAgent.getInstance().eventAdFill(0, 1, "appLovin", AppLovinInterstitialAd.this.zoneId, "error:" + i);
+			public void failedToReceiveAd(int errorCode) {
+				Logger.d("AppLovinInterstitialAd", "appLovin failedToReceiveAd id=" + AppLovinInterstitialAd.this.zoneId + " err:" + errorCode);
+				AppsFlyerAgent.getInstance().eventAdFill(0, 1, "appLovin", AppLovinInterstitialAd.this.zoneId, "error:" + errorCode);
 			}
 		};
 		adDisplayListener = new AppLovinAdDisplayListener() {
@@ -91,7 +91,7 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 	}
 
 	@Override
-	public void setEcpm(int i) {
-		this.ecpm = i;
+	public void setEcpm(int ecpm) {
+		this.ecpm = ecpm;
 	}
 }

@@ -98,8 +98,8 @@ public class FbInterstitialAd implements InterstitialAd {
 	}
 
 	@Override
-	public void setEcpm(int i) {
-		this.ecpm = i;
+	public void setEcpm(int ecpm) {
+		this.ecpm = ecpm;
 	}
 
 	/**

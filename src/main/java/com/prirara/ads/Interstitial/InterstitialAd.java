@@ -10,5 +10,5 @@ public interface InterstitialAd {
 
 	void init();
 
-	void setEcpm(int i);
+	void setEcpm(int ecpm);
 }

@@ -40,7 +40,7 @@ public class UnityInterstitialAd implements InterstitialAd {
 	}
 
 	@Override
-	public void setEcpm(int i) {
-		this.ecpm = i;
+	public void setEcpm(int ecpm) {
+		this.ecpm = ecpm;
 	}
 }

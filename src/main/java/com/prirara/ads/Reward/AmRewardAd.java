@@ -117,8 +117,8 @@ public class AmRewardAd implements RewardAd {
 	}
 
 	@Override
-	public void setEcpm(int i) {
-		this.ecpm = i;
+	public void setEcpm(int ecpm) {
+		this.ecpm = ecpm;
 	}
 
 	/**

@@ -36,10 +36,10 @@ public class AppLovinRewardAd implements RewardAd {
 			}
 
 			@Override
-			public void failedToReceiveAd(int i) {
-				Logger.d("AppLovinRewardAd", "appLovin Rewarded failedToReceiveAd error:" + i);
+			public void failedToReceiveAd(int errorCode) {
+				Logger.d("AppLovinRewardAd", "appLovin Rewarded failedToReceiveAd error:" + errorCode);
 				AdvertisingBox.getInstance().setAdsState(2);
-				AppsFlyerAgent.getInstance().eventAdFill(0, 2, "appLovin", AppLovinRewardAd.this.zoneId, "error:" + i);
+				AppsFlyerAgent.getInstance().eventAdFill(0, 2, "appLovin", AppLovinRewardAd.this.zoneId, "error:" + errorCode);
 			}
 		};
 		this.adDisplayListener = new AppLovinAdDisplayListener() {
@@ -63,11 +63,11 @@ public class AppLovinRewardAd implements RewardAd {
 			}
 
 			@Override
-			public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
-				Logger.d("AppLovinRewardAd", "videoPlaybackEnded " + appLovinAd.getZoneId() + " wasFullyViewed:" + b);
+			public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
+				Logger.d("AppLovinRewardAd", "videoPlaybackEnded " + appLovinAd.getZoneId() + " wasFullyViewed:" + fullyWatched);
 				// The reward state and event are sent only when the video was fully viewed.
 				// Partial playback sets state 3 and sends no reward event.
-				if (b) {
+				if (fullyWatched) {
 					AdvertisingBox.getInstance().setAdsState(1);
 					AppsFlyerAgent.getInstance().eventAdReward(zoneId);
 				} else {
@@ -104,8 +104,8 @@ public class AppLovinRewardAd implements RewardAd {
 	}
 
 	@Override
-	public void setEcpm(int i) {
-		this.ecpm = i;
+	public void setEcpm(int ecpm) {
+		this.ecpm = ecpm;
 	}
 
 	/**

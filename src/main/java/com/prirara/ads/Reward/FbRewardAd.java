@@ -127,8 +127,8 @@ public class FbRewardAd implements RewardAd {
 	}
 
 	@Override
-	public void setEcpm(int i) {
-		this.ecpm = i;
+	public void setEcpm(int ecpm) {
+		this.ecpm = ecpm;
 	}
 
 	private void reloadAfterClose() {

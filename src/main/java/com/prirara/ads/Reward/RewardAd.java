@@ -12,7 +12,7 @@ public interface RewardAd {
 
 	void init();
 
-	void setEcpm(int i);
+	void setEcpm(int ecpm);
 
 	void onPause(Activity activity);
 
