@@ -94,11 +94,10 @@ public class AmInterstitialAd implements InterstitialAd {
 
 	private void loadAd() {
 		AdRequest adRequest;
-		// The test device is registered only in debug mode; release requests carry no test device.
 		if (AdvertisingBox.getDebugMode()) { // register the test device in debug mode
-			adRequest = (new AdRequest.Builder()).addTestDevice("CC29C56C881AEABF93E4EA502F5AA7B9").build();
+			adRequest = new AdRequest.Builder().addTestDevice("CC29C56C881AEABF93E4EA502F5AA7B9").build();
 		} else {
-			adRequest = (new AdRequest.Builder()).build();
+			adRequest = new AdRequest.Builder().build();
 		}
 		admobInterstitial.loadAd(adRequest);
 	}

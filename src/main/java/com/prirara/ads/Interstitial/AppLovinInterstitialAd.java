@@ -34,7 +34,7 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 		adLoadListener = new AppLovinAdLoadListener() {
 			@Override
 			public void adReceived(AppLovinAd appLovinAd) {
-				AppLovinInterstitialAd.this.loadedAd = appLovinAd;
+				loadedAd = appLovinAd;
 				Logger.d("AppLovinInterstitialAd", "appLovin InterstitialAd adReceived id=" + AppLovinInterstitialAd.this.zoneId);
 				AdvertisingBox.setAdsLoadFinish();
 				AppsFlyerAgent.getInstance().eventAdFill(1, 1, "appLovin", AppLovinInterstitialAd.this.zoneId, "SUCCEEDED");
@@ -58,8 +58,8 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 			public void adHidden(AppLovinAd appLovinAd) {
 				Logger.d("AppLovinInterstitialAd", "appLovin adHidden id=" + AppLovinInterstitialAd.this.zoneId);
 				// Drops the ad just shown and asks for the next one.
-				AppLovinInterstitialAd.this.loadedAd = null;
-				AppLovinSdk.getInstance(AppLovinInterstitialAd.this.activity.getApplicationContext()).getAdService().loadNextAdForZoneId(AppLovinInterstitialAd.this.zoneId, AppLovinInterstitialAd.this.adLoadListener);
+				loadedAd = null;
+				AppLovinSdk.getInstance(AppLovinInterstitialAd.this.activity.getApplicationContext()).getAdService().loadNextAdForZoneId(AppLovinInterstitialAd.this.zoneId, adLoadListener);
 			}
 		};
 		this.activity = activity;

@@ -108,9 +108,9 @@ public class AmRewardAd implements RewardAd {
 	private void loadAd() {
 		AdRequest adRequest;
 		if (AdvertisingBox.getDebugMode()) { // register the test device in debug mode
-			adRequest = (new AdRequest.Builder()).addTestDevice("CC29C56C881AEABF93E4EA502F5AA7B9").build();
+			adRequest = new AdRequest.Builder().addTestDevice("CC29C56C881AEABF93E4EA502F5AA7B9").build();
 		} else {
-			adRequest = (new AdRequest.Builder()).build();
+			adRequest = new AdRequest.Builder().build();
 		}
 		// This API takes the unit id with each load rather than on the object.
 		rewardedVideoAd.loadAd(adUnitId, adRequest);

@@ -153,7 +153,7 @@ public class FbRewardAd implements RewardAd {
 	private void reloadAfterError() {
 		// The delay is 60000 ms after no-fill or too-frequent-load errors and 15000 ms for any
 		// other error.
-		long delay = (useLongRetryDelay ? 60000 : 15000);
+		long delay = useLongRetryDelay ? 60000 : 15000;
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				activity.runOnUiThread(new Runnable() {
